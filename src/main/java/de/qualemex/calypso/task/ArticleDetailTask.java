@@ -1,0 +1,46 @@
+package de.qualemex.calypso.task;
+
+import android.os.AsyncTask;
+
+import de.qualemex.calypso.ContentSource;
+import de.qualemex.calypso.ListCallback;
+import de.qualemex.calypso.model.ItemListResult;
+
+/**
+ * Lädt im Hintergrund eine Artikelliste.
+ */
+public final class ArticleDetailTask extends AsyncTask {
+	
+	private ContentSource apiClient = null;
+	private ListCallback listener = null;
+	
+	public ArticleDetailTask(final ContentSource apiClient, final ListCallback listener) {
+		this.apiClient = apiClient;
+		this.listener = listener;
+	}
+	
+	@Override
+	protected Object doInBackground(final Object... urls) {
+		// execute must be called with a String[] holding at least one element. An Object[] fails
+		// this cast.
+		final String[] uri = (String[]) urls;
+			
+		return this.apiClient.parseItemList(uri[0]);
+	}
+
+	@Override
+	protected void onPostExecute (final Object o) {
+		final ItemListResult result = (ItemListResult)o;
+		// This calls onCancelled, not onComplete, before the result. ArticleOverview hides its
+		// progress bar there.
+		this.listener.onCancelled();
+		
+		if (result.isSuccess()) {
+			this.listener.onListLoaded(result.getItems());
+		} else {
+			this.listener.onError(String.valueOf(result.getErrorCode()));
+		}
+		
+		super.onPostExecute(result);
+	}
+}
