@@ -25,7 +25,7 @@ public final class ArticleListTask extends AsyncTask {
 		// this cast.
 		final String[] uri = (String[]) urls;
 			
-		return this.apiClient.parseCategories(uri[0]);
+		return this.apiClient.parseDateDetails(uri[0]);
 	}
 
 	@Override

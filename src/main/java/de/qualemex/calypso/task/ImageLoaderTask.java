@@ -24,7 +24,7 @@ public final class ImageLoaderTask implements Runnable {
 		Log.v("Calypso.ImageLoaderTask", "Load image: " + this.holder.url);
 		
 		// The bitmap may be null, and BitmapDisplayer then hides the view.
-		final Bitmap b = this.apiClient.parseCompanyInfo(this.holder.url);
+		final Bitmap b = this.apiClient.fetchImage(this.holder.url);
         
         // Anzeigen des Bitmaps im UI-Thread
         final BitmapDisplayer bD = new BitmapDisplayer(b, this.holder);

@@ -142,9 +142,9 @@ public class ArticleDetails extends SherlockActivity implements DetailCallback {
 				// image.
 				this.app.getPortalAccess().loadImage(article.getDate(), image);
 				
-				if (article.getBody() != null && !article.getBody().equals("")) {
+				if (article.getImageUrl() != null && !article.getImageUrl().equals("")) {
 					// Markup is reduced to plain text and trimmed for the caption.
-					final String d = Html.fromHtml(article.getBody()).toString();
+					final String d = Html.fromHtml(article.getImageUrl()).toString();
 				    imageCaption.setText(d.trim());
 				} else {
 					imageCaption.setVisibility(View.GONE);
@@ -154,11 +154,11 @@ public class ArticleDetails extends SherlockActivity implements DetailCallback {
 				imageCaption.setVisibility(View.GONE);
 			}
 			
-			teaser.setText(Html.fromHtml(article.getImageUrl()).toString().trim());
-			body.setText(Html.fromHtml(article.getSummary()));
+			teaser.setText(Html.fromHtml(article.getSummary()).toString().trim());
+			body.setText(Html.fromHtml(article.getBody()));
 			
 			// Nun die Banner.
-			final ItemSummaryList itemList = article.getItemList();
+			final ItemSummaryList itemList = article.getSubItems();
 		
 			if (itemList != null) {
 				final List<ItemSummary> items = itemList.getItems();

@@ -194,7 +194,7 @@ public class ArticleOverview extends SherlockActivity implements ListCallback {
 	
 	@Override
 	public boolean c(final f menu) {
-	    b_().a(menu);
+	    b_().a(R.menu.main, menu);
 	    
 		return true;
 	}

@@ -38,7 +38,7 @@ public class CompanyInfo extends SherlockActivity implements ContentCallback {
 		final PortalAccess loader = new PortalAccess(this.apiClient);
 		// The callback's onSuccess expects a model CompanyInfo, and any other object fails the
 		// cast there.
-		loader.loadCategories(this);
+		loader.loadCompanyInfo(this);
 	}
 	
 	/** Zeigt den Info-Text an.

@@ -40,7 +40,7 @@ public class DateDetails extends SherlockActivity implements ContentCallback
 		PortalAccess dataLoader = new PortalAccess(
 				repository);
 		// The result arrives in onSuccess or onError, and onComplete then hides the progress bar.
-		dataLoader.loadItemList(dateId, this);
+		dataLoader.loadDateDetails(dateId, this);
 	}
 
 	@Override
@@ -54,10 +54,10 @@ public class DateDetails extends SherlockActivity implements ContentCallback
 
 		// A null result shows only the error text in the body and leaves the other fields unset.
 		if (articles != null) {
-			a().a(articles.getTitle());
+			a().a(articles.getAuthor());
 			// Lets long body text scroll inside its own view.
 			body.setMovementMethod(new ScrollingMovementMethod());
-			title.setText(Html.fromHtml(articles.getAuthor()));
+			title.setText(Html.fromHtml(articles.getTitle()));
 			datetime.setText(Html.fromHtml(articles.getBody()));
 			body.setText(Html.fromHtml(articles.getUrl()));
 		}

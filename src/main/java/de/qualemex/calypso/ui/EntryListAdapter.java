@@ -122,11 +122,12 @@ public final class EntryListAdapter extends BaseAdapter
 			final TextView dateCat = (TextView) view
 					.findViewById(R.id.list_date_category);
 
-			dateTitle.setText(Html.fromHtml(date.getAuthor()));
+			dateTitle.setText(Html.fromHtml(date.getTitle()));
 			dateDatum.setText(date.getBody());
-			// A null or empty title hides the category line instead of leaving a blank gap.
-			if (date.getTitle() != null && date.getTitle().length() > 0) {
-				dateCat.setText(date.getTitle());
+			// A null or empty category (held as author) hides the category line instead of
+			// leaving a blank gap.
+			if (date.getAuthor() != null && date.getAuthor().length() > 0) {
+				dateCat.setText(date.getAuthor());
 			}
 			else {
 				dateCat.setVisibility(View.GONE);

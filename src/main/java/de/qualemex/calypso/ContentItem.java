@@ -1,0 +1,11 @@
+package de.qualemex.calypso;
+
+/**
+ * Ein Element der Artikelliste: Artikel, Termin oder Werbung.
+ */
+public interface ContentItem {
+
+	ItemType getType();
+
+	String getId();
+}

@@ -1,0 +1,9 @@
+package de.qualemex.calypso;
+
+/**
+ * Eine Inhaltsquelle, deren zwischengespeicherte Inhalte verworfen werden können.
+ */
+public interface ContentSourceRefreshable {
+
+	void refresh();
+}
