@@ -21,7 +21,7 @@ public enum ItemType {
 	 */
 	public static ItemType fromValue(final String value) {
 		for (final ItemType type : values()) {
-			if (type != UNKNOWN && type.value.equals(value)) {
+			if (type.value.equals(value)) {
 				return type;
 			}
 		}
