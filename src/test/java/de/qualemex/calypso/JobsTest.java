@@ -143,6 +143,7 @@ public class JobsTest extends PortalServerBase {
 		assertEquals("Derby", text(screen, R.id.detailTitle));
 		assertEquals("Heimsieg", text(screen, R.id.detailSecondHeadline));
 		assertEquals("Jubel", text(screen, R.id.detailImageCaption));
+		idleUntil(() -> this.requests.contains("/i.png"));
 		assertEquals("Kurz", text(screen, R.id.detailTeaser));
 		assertEquals("Lang", text(screen, R.id.detailBody));
 		assertTrue(gone(details, R.id.detailAdTwo));

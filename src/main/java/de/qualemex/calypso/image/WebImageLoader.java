@@ -54,6 +54,8 @@ public final class WebImageLoader implements ImageLoader {
 			// decodeStream returns null for data it cannot decode, so this method can return null
 			// without throwing.
 			bitmap = BitmapFactory.decodeStream(in);	
+			in.close();
+			conn.disconnect();
 		} catch (final MalformedURLException e) {
 			Log.e("Calypso.ImageWebLoader", "Umwandlung von URL-String in URL-Objekt fehlgeschlagen f\u00fcr URL: " + url);
 			throw new DownloadException(e, 10);
