@@ -27,7 +27,7 @@ public class Start {
 	@Test
 	public void start() throws InterruptedException {
 		final ArticleOverview overview = Robolectric.buildActivity(ArticleOverview.class).setup().get();
-		final ListView list = overview.findViewById(R.id.overviewArticlelist);
+		final ListView list = (ListView) overview.findViewById(R.id.overviewArticlelist);
 		final View error = overview.findViewById(R.id.overviewErrorview);
 
 		for (int i = 0; i < 300 && list.getAdapter() == null && error.getVisibility() != View.VISIBLE; i++) {

@@ -42,12 +42,12 @@ public class JobsTest extends PortalServerBase {
 	}
 
 	private static int rowCount(final Activity overview) {
-		final ListView list = overview.findViewById(R.id.overviewArticlelist);
+		final ListView list = (ListView) overview.findViewById(R.id.overviewArticlelist);
 		return list.getVisibility() == View.VISIBLE && list.getAdapter() != null ? list.getAdapter().getCount() : -1;
 	}
 
 	private static View row(final Activity overview, final int position) {
-		final ListView list = overview.findViewById(R.id.overviewArticlelist);
+		final ListView list = (ListView) overview.findViewById(R.id.overviewArticlelist);
 		return list.getAdapter().getView(position, null, list);
 	}
 
@@ -62,7 +62,7 @@ public class JobsTest extends PortalServerBase {
 	}
 
 	private static Intent clickRow(final ArticleOverview overview, final int position) {
-		final ListView list = overview.findViewById(R.id.overviewArticlelist);
+		final ListView list = (ListView) overview.findViewById(R.id.overviewArticlelist);
 		list.performItemClick(null, position, position);
 		return shadowOf(overview).getNextStartedActivity();
 	}
@@ -98,7 +98,7 @@ public class JobsTest extends PortalServerBase {
 		final Intent request = shadowOf(overview).getNextStartedActivity();
 		assertEquals(CategorySelection.class.getName(), request.getComponent().getClassName());
 		final CategorySelection selection = start(CategorySelection.class, request);
-		final ListView categories = selection.findViewById(R.id.categoryList);
+		final ListView categories = (ListView) selection.findViewById(R.id.categoryList);
 		idleUntil(() -> categories.getAdapter() != null);
 		assertEquals(2, categories.getAdapter().getCount());
 		categories.performItemClick(null, 1, 1);

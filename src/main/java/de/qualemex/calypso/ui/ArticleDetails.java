@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.actionbarsherlock.a.j;
+import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
 
@@ -42,8 +42,8 @@ public class ArticleDetails extends SherlockActivity implements DetailCallback {
 		this.apiClient = app.getContentSource();
 		
 		// Zurück-Navigationshilfe anzeigen.
-		final ActionBar bar = a();
-		bar.a(true);
+		final ActionBar bar = getSupportActionBar();
+		bar.setDisplayHomeAsUpEnabled(true);
 		
 		// Banner zunächst ausblenden.
 		final ImageView adOne = (ImageView) findViewById(R.id.detailAdOne);
@@ -62,15 +62,15 @@ public class ArticleDetails extends SherlockActivity implements DetailCallback {
 	}
 	
 	@Override
-	public boolean b(final j item) {
+	public boolean onOptionsItemSelected(final MenuItem item) {
 		boolean handled = true;
 
-	    switch (item.c()) {
+	    switch (item.getItemId()) {
 	    case android.R.id.home:
 	    	onBackPressed();
 	        break;
 	    default:
-	        handled = super.b(item);
+	        handled = super.onOptionsItemSelected(item);
 	        break;
 	    }
 	    
@@ -119,8 +119,8 @@ public class ArticleDetails extends SherlockActivity implements DetailCallback {
 		if (article != null) {
 			
 			// Kategorie in der Action Bar
-			final ActionBar bar = a();
-			bar.a(article.getCategory());
+			final ActionBar bar = getSupportActionBar();
+			bar.setTitle(article.getCategory());
 			
 			// Body scrollbar machen
 			body.setMovementMethod(new ScrollingMovementMethod());

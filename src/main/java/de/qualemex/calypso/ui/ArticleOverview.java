@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.actionbarsherlock.a.f;
-import com.actionbarsherlock.a.j;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
 
@@ -62,13 +62,13 @@ public class ArticleOverview extends SherlockActivity implements ListCallback {
 	 */
 	private void reloadArticles() {
 		// Titel der Action Bar setzen.
-		final ActionBar bar = a();
+		final ActionBar bar = getSupportActionBar();
 		if (this.selectedCategory != null) {
-			bar.a(this.selectedCategory.getName());
-			bar.a(true);
+			bar.setTitle(this.selectedCategory.getName());
+			bar.setDisplayHomeAsUpEnabled(true);
 		} else {
-			bar.a();
-			bar.a(false);
+			bar.setTitle(getTitle());
+			bar.setDisplayHomeAsUpEnabled(false);
 		}
 		
 		// Liste bis zum Laden ausblenden.
@@ -152,10 +152,10 @@ public class ArticleOverview extends SherlockActivity implements ListCallback {
 	}
 	
 	@Override
-	public boolean b(final j item) {
+	public boolean onOptionsItemSelected(final MenuItem item) {
 		boolean handled = true;
 		
-	    switch (item.c()) {
+	    switch (item.getItemId()) {
 	    // Kategorieauswahl zurücksetzen.
 	    case android.R.id.home:
 	    	// Home clears the category filter and reloads the full list.
@@ -180,7 +180,7 @@ public class ArticleOverview extends SherlockActivity implements ListCallback {
 	    	startActivity(i);
 	        break;
 	    default:
-	        handled = super.b(item);
+	        handled = super.onOptionsItemSelected(item);
 	        break;
 	    }
 	    
@@ -193,8 +193,8 @@ public class ArticleOverview extends SherlockActivity implements ListCallback {
 	}
 	
 	@Override
-	public boolean c(final f menu) {
-	    b_().a(R.menu.main, menu);
+	public boolean onCreateOptionsMenu(final Menu menu) {
+	    getSupportMenuInflater().inflate(R.menu.main, menu);
 	    
 		return true;
 	}

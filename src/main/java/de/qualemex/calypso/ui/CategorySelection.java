@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import com.actionbarsherlock.a.j;
+import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.app.SherlockActivity;
 
 import de.qualemex.calypso.ContentCallback;
@@ -31,7 +31,7 @@ public class CategorySelection extends SherlockActivity implements ContentCallba
 	public void onCreate(final Bundle savedState) {
 		super.onCreate(savedState);
 		setContentView(R.layout.activity_category_selection);
-		a().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		final PortalApplication app = (PortalApplication) getApplication();
 		this.apiClient = app.getContentSource();
@@ -78,10 +78,10 @@ public class CategorySelection extends SherlockActivity implements ContentCallba
 	}
 	
 	@Override
-	public boolean b(final j item) {
+	public boolean onOptionsItemSelected(final MenuItem item) {
 		boolean handled = true;
 
-	    switch (item.c()) {
+	    switch (item.getItemId()) {
 	    case android.R.id.home:
 	    	final Intent i = new Intent(this, ArticleOverview.class);
 	    	// CLEAR_TOP returns to an existing ArticleOverview in the task and closes the
@@ -91,7 +91,7 @@ public class CategorySelection extends SherlockActivity implements ContentCallba
 	        handled = true;
 	        break;
 	    default:
-	        handled = super.b(item);
+	        handled = super.onOptionsItemSelected(item);
 	        break;
 	    }
 	    

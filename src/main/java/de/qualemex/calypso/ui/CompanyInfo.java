@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.actionbarsherlock.a.j;
+import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.app.SherlockActivity;
 
 import de.qualemex.calypso.ContentCallback;
@@ -33,7 +33,7 @@ public class CompanyInfo extends SherlockActivity implements ContentCallback {
 		this.apiClient = app.getContentSource();
 		
 		setContentView(R.layout.activity_company_info);
-		a().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		final PortalAccess loader = new PortalAccess(this.apiClient);
 		// The callback's onSuccess expects a model CompanyInfo, and any other object fails the
@@ -109,15 +109,15 @@ public class CompanyInfo extends SherlockActivity implements ContentCallback {
 	}
 	
 	@Override
-	public boolean b(final j item) {
+	public boolean onOptionsItemSelected(final MenuItem item) {
 		boolean handled = true;
 
-	    switch (item.c()) {
+	    switch (item.getItemId()) {
 	    case android.R.id.home:
 	    	onBackPressed();
 	        break;
 	    default:
-	        handled = super.b(item);
+	        handled = super.onOptionsItemSelected(item);
 	        break;
 	    }
 	    

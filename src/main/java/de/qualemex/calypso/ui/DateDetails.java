@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.actionbarsherlock.a.j;
+import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.app.SherlockActivity;
 
 import de.qualemex.calypso.ContentCallback;
@@ -34,7 +34,7 @@ public class DateDetails extends SherlockActivity implements ContentCallback
 		// instance.
 		repository = ((PortalApplication) getApplication()).getContentSource();
 
-		a().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		final String dateId = getIntent().getStringExtra("dateid");
 		PortalAccess dataLoader = new PortalAccess(
@@ -54,7 +54,7 @@ public class DateDetails extends SherlockActivity implements ContentCallback
 
 		// A null result shows only the error text in the body and leaves the other fields unset.
 		if (articles != null) {
-			a().a(articles.getAuthor());
+			getSupportActionBar().setTitle(articles.getAuthor());
 			// Lets long body text scroll inside its own view.
 			body.setMovementMethod(new ScrollingMovementMethod());
 			title.setText(Html.fromHtml(articles.getTitle()));
@@ -83,15 +83,15 @@ public class DateDetails extends SherlockActivity implements ContentCallback
 	}
 
 	@Override
-	public boolean b(j item)
+	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		switch (item.c()) {
+		switch (item.getItemId()) {
 		// Respond to the action bar's Up/Home button
 		case android.R.id.home:
 			onBackPressed();
 			return true;
 		}
-		return super.b(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.actionbarsherlock.a.j;
+import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.app.SherlockPreferenceActivity;
 
 import de.qualemex.calypso.rge.R;
@@ -15,7 +15,7 @@ public class Settings extends SherlockPreferenceActivity
 	public void onCreate(final Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		a().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		addPreferencesFromResource(R.xml.preferences);
 
 		// Paints the whole content area behind the preference list in the app background colour.
@@ -26,9 +26,9 @@ public class Settings extends SherlockPreferenceActivity
 	}
 
 	@Override
-	public boolean b(j item)
+	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		switch (item.c()) {
+		switch (item.getItemId()) {
 		// Respond to the action bar's Up/Home button
 		case android.R.id.home:
 			// Up always leads to ArticleOverview. CLEAR_TOP drops the activities above an existing
@@ -39,6 +39,6 @@ public class Settings extends SherlockPreferenceActivity
 
 			return true;
 		}
-		return super.b(item);
+		return super.onOptionsItemSelected(item);
 	}
 }
