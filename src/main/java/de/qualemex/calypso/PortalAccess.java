@@ -2,12 +2,12 @@ package de.qualemex.calypso;
 
 import android.widget.ImageView;
 
-import de.qualemex.calypso.task.ArticleDetailTask;
-import de.qualemex.calypso.task.ArticleListTask;
 import de.qualemex.calypso.task.ArticleTask;
 import de.qualemex.calypso.task.CompanyInfoTask;
+import de.qualemex.calypso.task.DateDetailsTask;
 import de.qualemex.calypso.task.ImageLoaderTask;
 import de.qualemex.calypso.task.ImageTarget;
+import de.qualemex.calypso.task.ItemListTask;
 
 /**
  * Startet die Hintergrundaufgaben, die Inhalte aus einer {@link ContentSource} laden.
@@ -23,7 +23,7 @@ public final class PortalAccess implements PortalRequests {
 	@Override
 	public void loadItems(final ListCallback callback, final String category) {
 		callback.onLoadStarted();
-		new ArticleDetailTask(this.source, callback).execute(new String[] { category });
+		new ItemListTask(this.source, callback).execute(new String[] { category });
 	}
 
 	public void loadArticleDetails(final String id, final DetailCallback callback) {
@@ -31,7 +31,7 @@ public final class PortalAccess implements PortalRequests {
 	}
 
 	public void loadDateDetails(final String id, final ContentCallback callback) {
-		new ArticleListTask(this.source, callback).execute(new String[] { id });
+		new DateDetailsTask(this.source, callback).execute(new String[] { id });
 	}
 
 	public void loadCompanyInfo(final ContentCallback callback) {

@@ -146,7 +146,7 @@ public class ArticleOverview extends SherlockActivity implements ListCallback {
 	public void onCancelled() {
 		// Fortschrittsbalken ausblenden.
 		final ProgressBar p = (ProgressBar) findViewById(R.id.overviewProgressbar);
-		// ArticleDetailTask calls this before delivering the result, so the progress bar hides on
+		// ItemListTask calls this before delivering the result, so the progress bar hides on
 		// success and error.
 		p.setVisibility(View.GONE);
 	}

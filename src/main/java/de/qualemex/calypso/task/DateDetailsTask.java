@@ -9,12 +9,12 @@ import de.qualemex.calypso.model.DateDetailsResult;
 /**
  * Führt die Anfrage im Hintergrund aus und meldet das Ergebnis an den Callback.
  */
-public final class ArticleListTask extends AsyncTask {
+public final class DateDetailsTask extends AsyncTask {
 	
 	private ContentSource apiClient = null;
 	private ContentCallback listener = null;
 	
-	public ArticleListTask(final ContentSource apiClient, final ContentCallback listener) {
+	public DateDetailsTask(final ContentSource apiClient, final ContentCallback listener) {
 		this.apiClient = apiClient;
 		this.listener = listener;
 	}

@@ -9,12 +9,12 @@ import de.qualemex.calypso.model.ItemListResult;
 /**
  * Lädt im Hintergrund eine Artikelliste.
  */
-public final class ArticleDetailTask extends AsyncTask {
+public final class ItemListTask extends AsyncTask {
 	
 	private ContentSource apiClient = null;
 	private ListCallback listener = null;
 	
-	public ArticleDetailTask(final ContentSource apiClient, final ListCallback listener) {
+	public ItemListTask(final ContentSource apiClient, final ListCallback listener) {
 		this.apiClient = apiClient;
 		this.listener = listener;
 	}
