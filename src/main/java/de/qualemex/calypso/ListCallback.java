@@ -14,7 +14,7 @@ public interface ListCallback {
 	void onError(String error);
 
 	/** Runs when loading has ended, before onListLoaded or onError. */
-	void onCancelled();
+	void onLoadFinished();
 
 	ContentSource getContentSource();
 }

@@ -31,9 +31,9 @@ public final class ItemListTask extends AsyncTask {
 	@Override
 	protected void onPostExecute (final Object o) {
 		final ItemListResult result = (ItemListResult)o;
-		// This calls onCancelled, not onComplete, before the result. ArticleOverview hides its
+		// onLoadFinished runs before the result is delivered. ArticleOverview hides its
 		// progress bar there.
-		this.listener.onCancelled();
+		this.listener.onLoadFinished();
 		
 		if (result.isSuccess()) {
 			this.listener.onListLoaded(result.getItems());

@@ -143,7 +143,7 @@ public class ArticleOverview extends SherlockActivity implements ListCallback {
 	}
 	
 	@Override
-	public void onCancelled() {
+	public void onLoadFinished() {
 		// Fortschrittsbalken ausblenden.
 		final ProgressBar p = (ProgressBar) findViewById(R.id.overviewProgressbar);
 		// ItemListTask calls this before delivering the result, so the progress bar hides on
