@@ -5,21 +5,21 @@ package de.qualemex.calypso.model;
  */
 public class ArticleDetails extends ItemSummary {
 
-	private String headline = "";
+	private String publishDate = "";
 	private String category = "";
-	private String author = "";
-	private String url = "";
+	private String secondHeadline = "";
+	private String previewUrl = "";
 	private String summary = "";
 	private String body = "";
-	private String date = "";
+	private String imageCaption = "";
 	private ItemSummaryList subItems = null;
 
-	public String getHeadline() {
-		return this.headline;
+	public String getPublishDate() {
+		return this.publishDate;
 	}
 
-	public void setHeadline(final String headline) {
-		this.headline = headline;
+	public void setPublishDate(final String publishDate) {
+		this.publishDate = publishDate;
 	}
 
 	public String getCategory() {
@@ -30,20 +30,20 @@ public class ArticleDetails extends ItemSummary {
 		this.category = category;
 	}
 
-	public String getAuthor() {
-		return this.author;
+	public String getSecondHeadline() {
+		return this.secondHeadline;
 	}
 
-	public void setAuthor(final String author) {
-		this.author = author;
+	public void setSecondHeadline(final String secondHeadline) {
+		this.secondHeadline = secondHeadline;
 	}
 
-	public String getUrl() {
-		return this.url;
+	public String getPreviewUrl() {
+		return this.previewUrl;
 	}
 
-	public void setUrl(final String url) {
-		this.url = url;
+	public void setPreviewUrl(final String previewUrl) {
+		this.previewUrl = previewUrl;
 	}
 
 	public String getSummary() {
@@ -62,12 +62,12 @@ public class ArticleDetails extends ItemSummary {
 		this.body = body;
 	}
 
-	public String getDate() {
-		return this.date;
+	public String getImageCaption() {
+		return this.imageCaption;
 	}
 
-	public void setDate(final String date) {
-		this.date = date;
+	public void setImageCaption(final String imageCaption) {
+		this.imageCaption = imageCaption;
 	}
 
 	/** Die Werbebanner zum Artikel, null wenn die Antwort keine hat. */

@@ -5,17 +5,25 @@ package de.qualemex.calypso.model;
  */
 public class DateDetails extends ItemSummary {
 
-	private String author = "";
+	private String category = "";
+	private String dateTime = "";
 	private String body = "";
-	private String url = "";
 	private ItemSummaryList subItems = null;
 
-	public String getAuthor() {
-		return this.author;
+	public String getCategory() {
+		return this.category;
 	}
 
-	public void setAuthor(final String author) {
-		this.author = author;
+	public void setCategory(final String category) {
+		this.category = category;
+	}
+
+	public String getDateTime() {
+		return this.dateTime;
+	}
+
+	public void setDateTime(final String dateTime) {
+		this.dateTime = dateTime;
 	}
 
 	public String getBody() {
@@ -24,14 +32,6 @@ public class DateDetails extends ItemSummary {
 
 	public void setBody(final String body) {
 		this.body = body;
-	}
-
-	public String getUrl() {
-		return this.url;
-	}
-
-	public void setUrl(final String url) {
-		this.url = url;
 	}
 
 	public void setSubItems(final ItemSummaryList subItems) {

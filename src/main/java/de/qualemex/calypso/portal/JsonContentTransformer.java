@@ -102,13 +102,13 @@ public final class JsonContentTransformer implements ContentParser {
 					
 					article.setType(getStringOrEmpty(node, "type"));
 					article.setId(getStringOrEmpty(node, "id"));
-					article.setHeadline(getStringOrEmpty(node, "pubdate"));
+					article.setPublishDate(getStringOrEmpty(node, "pubdate"));
 					// Html.fromHtml decodes entities and drops tags, so "Sport &amp; Freizeit"
 					// becomes "Sport & Freizeit".
 					article.setCategory(Html.fromHtml(getStringOrEmpty(node, "cat")).toString());
 					article.setTitle(getStringOrEmpty(node, "title"));
-					article.setAuthor(getStringOrEmpty(node, "secondheadline"));
-					article.setUrl(getStringOrEmpty(node, "previewUrl"));
+					article.setSecondHeadline(getStringOrEmpty(node, "secondheadline"));
+					article.setPreviewUrl(getStringOrEmpty(node, "previewUrl"));
 					
 					result.add(article);
 					Log.v("Calypso.JsonContentTransformer", "Transformed an article-list-item successfully.");
@@ -118,9 +118,9 @@ public final class JsonContentTransformer implements ContentParser {
 
 					date.setType(getStringOrEmpty(node, "type"));
 					date.setId(getStringOrEmpty(node, "id"));
-					date.setAuthor(Html.fromHtml(getStringOrEmpty(node, "cat")).toString());
+					date.setCategory(Html.fromHtml(getStringOrEmpty(node, "cat")).toString());
 					date.setTitle(getStringOrEmpty(node, "title"));
-					date.setBody(getStringOrEmpty(node, "datetime"));
+					date.setDateTime(getStringOrEmpty(node, "datetime"));
 
 					result.add(date);
 
@@ -174,15 +174,15 @@ public final class JsonContentTransformer implements ContentParser {
 
 			result.setType(getStringOrEmpty(node, "type"));
 			result.setId(getStringOrEmpty(node, "id"));
-			result.setHeadline(getStringOrEmpty(node, "pubdate"));
+			result.setPublishDate(getStringOrEmpty(node, "pubdate"));
 			result.setCategory(Html.fromHtml(getStringOrEmpty(node, "cat")).toString());
 			result.setTitle(getStringOrEmpty(node, "title"));
-			result.setAuthor(getStringOrEmpty(node, "secondheadline"));
+			result.setSecondHeadline(getStringOrEmpty(node, "secondheadline"));
 			result.setSummary(getStringOrEmpty(node, "teaser"));
 			result.setBody(getStringOrEmpty(node, "textbody"));
-			result.setUrl(getStringOrEmpty(node, "previewUrl"));
-			result.setDate(getStringOrEmpty(node, "imageUrl"));
-			result.setImageUrl(getStringOrEmpty(node, "imageCaption"));
+			result.setPreviewUrl(getStringOrEmpty(node, "previewUrl"));
+			result.setImageUrl(getStringOrEmpty(node, "imageUrl"));
+			result.setImageCaption(getStringOrEmpty(node, "imageCaption"));
 			
 			// optJSONObject gives null when the key is absent or not an object, and sub-items are
 			// then left unset. If the object is present but lacks "ads", parseAdList throws and
@@ -267,10 +267,10 @@ public final class JsonContentTransformer implements ContentParser {
 
 			result.setType(getStringOrEmpty(node, "type"));
 			result.setId(getStringOrEmpty(node, "id"));
-			result.setAuthor(Html.fromHtml(getStringOrEmpty(node, "cat")).toString());
+			result.setCategory(Html.fromHtml(getStringOrEmpty(node, "cat")).toString());
 			result.setTitle(getStringOrEmpty(node, "title"));
-			result.setBody(getStringOrEmpty(node, "datetime"));
-			result.setUrl(getStringOrEmpty(node, "textbody"));
+			result.setDateTime(getStringOrEmpty(node, "datetime"));
+			result.setBody(getStringOrEmpty(node, "textbody"));
 
 			// Optional ads follow the same rules as in parseArticleDetails.
 			JSONObject adList = response.optJSONObject("additionalContent");

@@ -126,25 +126,24 @@ public class ArticleDetails extends SherlockActivity implements DetailCallback {
 			body.setMovementMethod(new ScrollingMovementMethod());
 			
 			// Rendern
-			publishDate.setText(article.getHeadline());
+			publishDate.setText(article.getPublishDate());
 			title.setText(Html.fromHtml(article.getTitle()));
 			
-			// An empty author hides the second headline. A null value would throw here.
-			if (!article.getAuthor().equals("")) {
-				secondHeadline.setText(Html.fromHtml(article.getAuthor()));
+			// An empty value hides the second headline. A null value would throw here.
+			if (!article.getSecondHeadline().equals("")) {
+				secondHeadline.setText(Html.fromHtml(article.getSecondHeadline()));
 			} else {
 				secondHeadline.setVisibility(View.GONE);
 			}
 			
 			// Bild nur laden, wenn eine URL vorhanden ist.
-			if (!article.getDate().equals("")) {
-				// getDate() is used as the image URL. The caption is shown only together with an
-				// image.
-				this.app.getPortalAccess().loadImage(article.getDate(), image);
+			if (!article.getImageUrl().equals("")) {
+				// The caption is shown only together with an image.
+				this.app.getPortalAccess().loadImage(article.getImageUrl(), image);
 				
-				if (article.getImageUrl() != null && !article.getImageUrl().equals("")) {
+				if (article.getImageCaption() != null && !article.getImageCaption().equals("")) {
 					// Markup is reduced to plain text and trimmed for the caption.
-					final String d = Html.fromHtml(article.getImageUrl()).toString();
+					final String d = Html.fromHtml(article.getImageCaption()).toString();
 				    imageCaption.setText(d.trim());
 				} else {
 					imageCaption.setVisibility(View.GONE);

@@ -46,20 +46,20 @@ public class DateDetails extends SherlockActivity implements ContentCallback
 	@Override
 	public void onSuccess(Object data)
 	{
-		de.qualemex.calypso.model.DateDetails articles = (de.qualemex.calypso.model.DateDetails) data;
+		de.qualemex.calypso.model.DateDetails date = (de.qualemex.calypso.model.DateDetails) data;
 
 		TextView title = (TextView) findViewById(R.id.detail_date_title);
 		TextView datetime = (TextView) findViewById(R.id.detail_date_datetime);
 		TextView body = (TextView) findViewById(R.id.detail_date_body);
 
 		// A null result shows only the error text in the body and leaves the other fields unset.
-		if (articles != null) {
-			getSupportActionBar().setTitle(articles.getAuthor());
+		if (date != null) {
+			getSupportActionBar().setTitle(date.getCategory());
 			// Lets long body text scroll inside its own view.
 			body.setMovementMethod(new ScrollingMovementMethod());
-			title.setText(Html.fromHtml(articles.getTitle()));
-			datetime.setText(Html.fromHtml(articles.getBody()));
-			body.setText(Html.fromHtml(articles.getUrl()));
+			title.setText(Html.fromHtml(date.getTitle()));
+			datetime.setText(Html.fromHtml(date.getDateTime()));
+			body.setText(Html.fromHtml(date.getBody()));
 		}
 		else {
 			body.setText("Fehler im Termin :(");

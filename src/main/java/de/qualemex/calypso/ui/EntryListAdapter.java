@@ -86,12 +86,12 @@ public final class EntryListAdapter extends BaseAdapter
 
 			title.setText(Html.fromHtml(details.getTitle()));
 			category_date.setText(details.getCategory() + " - "
-					+ details.getHeadline());
+					+ details.getPublishDate());
 
 			// A null url throws here. An empty url hides the image, and the 5px left padding keeps
 			// the text off the edge.
-			if (!details.getUrl().equals("")) {
-				loader.loadImage(details.getUrl(), image);
+			if (!details.getPreviewUrl().equals("")) {
+				loader.loadImage(details.getPreviewUrl(), image);
 				image.setVisibility(View.VISIBLE);
 			}
 			else {
@@ -123,11 +123,10 @@ public final class EntryListAdapter extends BaseAdapter
 					.findViewById(R.id.list_date_category);
 
 			dateTitle.setText(Html.fromHtml(date.getTitle()));
-			dateDatum.setText(date.getBody());
-			// A null or empty category (held as author) hides the category line instead of
-			// leaving a blank gap.
-			if (date.getAuthor() != null && date.getAuthor().length() > 0) {
-				dateCat.setText(date.getAuthor());
+			dateDatum.setText(date.getDateTime());
+			// A null or empty category hides the category line instead of leaving a blank gap.
+			if (date.getCategory() != null && date.getCategory().length() > 0) {
+				dateCat.setText(date.getCategory());
 			}
 			else {
 				dateCat.setVisibility(View.GONE);
