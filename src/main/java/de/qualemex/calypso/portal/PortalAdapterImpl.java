@@ -194,7 +194,7 @@ public final class PortalAdapterImpl implements ContentSource, ContentSourceRefr
 	 * is only logged.
 	 */
 	@Override
-	public android.graphics.Bitmap fetchImage(String url) {
+	public Bitmap fetchImage(String url) {
 		
 		Bitmap b = null;
 		try {

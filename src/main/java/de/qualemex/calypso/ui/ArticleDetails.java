@@ -38,8 +38,7 @@ public class ArticleDetails extends SherlockActivity implements DetailCallback {
 		this.app = (PortalApplication) getApplication();
 		setContentView(R.layout.activity_article_detail);
 
-		final PortalApplication app = (PortalApplication) getApplication();
-		this.apiClient = app.getContentSource();
+		this.apiClient = this.app.getContentSource();
 		
 		// Zurück-Navigationshilfe anzeigen.
 		final ActionBar bar = getSupportActionBar();
