@@ -28,8 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** One test for each job of the app, through its screens as a user reaches them. */
-public class JobsTest extends PortalServerBase {
+/** One test for each thing the app does, through its screens as a user reaches them. */
+public class ScreensTest extends PortalServerBase {
 
 	private ActivityController<ArticleOverview> controller;
 
