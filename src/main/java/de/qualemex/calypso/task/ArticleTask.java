@@ -20,12 +20,12 @@ public final class ArticleTask extends AsyncTask {
 	}
 	
 	@Override
-	protected Object doInBackground(final Object... urls) {
+	protected Object doInBackground(final Object... params) {
 		// execute must be called with a String[] holding at least one element. Passing strings as
 		// Object varargs creates an Object[] and fails this cast.
-		final String[] uri = (String[]) urls;
+		final String[] ids = (String[]) params;
 			
-		return this.apiClient.parseArticleDetails(uri[0]);
+		return this.apiClient.parseArticleDetails(ids[0]);
 	}
 
 	@Override

@@ -20,12 +20,12 @@ public final class DateDetailsTask extends AsyncTask {
 	}
 	
 	@Override
-	protected Object doInBackground(final Object... urls) {
+	protected Object doInBackground(final Object... params) {
 		// execute must be called with a String[] holding at least one element. An Object[] fails
 		// this cast.
-		final String[] uri = (String[]) urls;
+		final String[] ids = (String[]) params;
 			
-		return this.apiClient.parseDateDetails(uri[0]);
+		return this.apiClient.parseDateDetails(ids[0]);
 	}
 
 	@Override

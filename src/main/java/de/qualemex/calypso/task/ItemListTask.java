@@ -20,12 +20,12 @@ public final class ItemListTask extends AsyncTask {
 	}
 	
 	@Override
-	protected Object doInBackground(final Object... urls) {
+	protected Object doInBackground(final Object... params) {
 		// execute must be called with a String[] holding at least one element. An Object[] fails
 		// this cast.
-		final String[] uri = (String[]) urls;
+		final String[] categories = (String[]) params;
 			
-		return this.apiClient.parseItemList(uri[0]);
+		return this.apiClient.parseItemList(categories[0]);
 	}
 
 	@Override
